@@ -1,0 +1,295 @@
+package com.brivaro.hot.romantic.call.Activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import c.b.c.j;
+
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.brivaro.hot.romantic.call.R;
+
+import app.module.ads.core.support.callback.ExitTimeoutTask;
+import app.module.ads.core.support.callback.NativeAdLoadListener;
+import app.module.ads.core.support.callback.NoticeAcceptListener;
+import app.module.ads.core.support.callback.RetryClickListener;
+import app.module.ads.core.support.helper.AdBannerLoader;
+import app.module.ads.core.support.helper.AdConfig;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * The home screen shows a banner, shows a notice dialog until it is accepted, and gates the start
+ * button on camera and microphone permission. It also offers share, rate and privacy links, and
+ * pressing back shows an exit dialog with a native ad.
+ */
+public class StartActivity extends j {
+    /**
+     * These fields are static so that the static populateNativeAd can reach the current exit
+     * dialog and ad. Each back press overwrites them.
+     */
+    public static Dialog exitDialog;
+    public static d.d.b.b.a.d0.b_2 interstitialAd;
+    public static NativeAd nativeAd;
+    public static NativeAdLayout nativeAdContainer;
+    public static LinearLayout nativeAdView;
+    public SharedPreferences.Editor editor;
+    public Dialog noticeDialog;
+
+    /**
+     * Every back press builds a new dialog and starts a new native ad load. Nothing reuses the
+     * previous ones.
+     */
+    public void onBackPressed() {
+        exitDialog = new Dialog(this, R.style.fulldialog);
+        exitDialog.requestWindowFeature(1);
+        exitDialog.getWindow().setLayout(-1, -1);
+        exitDialog.setCancelable(false);
+        exitDialog.setContentView(R.layout.dialog_exit_);
+        exitDialog.setCanceledOnTouchOutside(false);
+        // The placement id is AdConfig.column12, which SplashActivity fills from the local
+        // database.
+        nativeAd = new NativeAd(this, AdConfig.column12);
+        NativeAdLoadListener nativeAdListener = new NativeAdLoadListener(this);
+        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
+        // 900000 ms is 15 minutes.
+        new Handler(Looper.getMainLooper()).postDelayed(new ExitTimeoutTask(this), 900000);
+        ((Button) exitDialog.findViewById(R.id.noo)).setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                StartActivity.exitDialog.dismiss();
+            }
+        });
+        ((Button) exitDialog.findViewById(R.id.yesss)).setOnClickListener(new OnClickListener() {
+            // The dialog is dismissed before finish so its window is not left attached to a
+            // finishing activity.
+            public void onClick(View v) {
+                StartActivity.exitDialog.dismiss();
+                StartActivity.this.finish();
+            }
+        });
+        exitDialog.show();
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_start_seven_hot);
+
+        Animation shake = AnimationUtils.loadAnimation(this, R.anim.bounce);
+        findViewById(R.id.relative).startAnimation(shake);
+
+        RelativeLayout  bannerContainer = findViewById(R.id.adMobView11);
+        new AdBannerLoader(this, bannerContainer).load();
+        Animation bottomUp = AnimationUtils.loadAnimation(this, R.anim.animation2);
+        findViewById(R.id.start).setAnimation(bottomUp);
+        findViewById(R.id.img_rate).setAnimation(bottomUp);
+        findViewById(R.id.img_share).setAnimation(bottomUp);
+        findViewById(R.id.privacy).setAnimation(bottomUp);
+        findViewById(R.id.tt).setAnimation(bottomUp);
+        d.d.b.c.a.e = getSharedPreferences("MyPrefs", 0);
+        this.editor = d.d.b.c.a.e.edit();
+
+        // The notice appears on each create until the MyPrefs key NoticeDialog holds exactly
+        // "accept_Notice".
+        if (!d.d.b.c.a.e.getString("NoticeDialog", "").equals("accept_Notice")) {
+            this.noticeDialog = new Dialog(this, R.style.Transparent);
+            this.noticeDialog.setContentView(R.layout.noticedailog);
+            ((ImageView) this.noticeDialog.findViewById(R.id.accept)).setOnClickListener(new NoticeAcceptListener(this));
+            // The dialog is not shown while the activity is finishing.
+            if (!isFinishing()) {
+                this.noticeDialog.show();
+            }
+        }
+        findViewById(R.id.start).setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                v.startAnimation(AnimationUtils.loadAnimation(StartActivity.this, R.anim.viewpush));
+                int cameraPermission = c.i.c.a.a(StartActivity.this, "android.permission.CAMERA");
+                // Two check results are added together, and the sum is 0 when both results are 0.
+                // Any other sum asks for both permissions again.
+                if (c.i.c.a.a(StartActivity.this, "android.permission.RECORD_AUDIO") + cameraPermission != 0) {
+                    // request camera and microphone access
+                    StartActivity activity = StartActivity.this;
+                    String[] perms = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
+                    // The request code 123 must match the value checked in
+                    // onRequestPermissionsResult.
+                    int permsRequestCode = 123;
+                    int compatFlag = c.i.b.c_2.b;
+                    // The array is a literal with two non-empty entries, so this check never
+                    // throws here.
+                    for (int i = 0; i < 2; i++) {
+                        if (TextUtils.isEmpty(perms[i])) {
+                            throw new IllegalArgumentException("Permission request for permissions "
+                                    + Arrays.toString(perms) + " must not contain null or empty values");
+                        }
+                    }
+                    if (Build.VERSION.SDK_INT >= 23) {
+                        if (activity instanceof c.i.b.c_2.b_2) {
+                            activity.b(permsRequestCode);
+                        }
+                        activity.requestPermissions(perms, permsRequestCode);
+                    } else if (activity instanceof c.i.b.c_2.a) {
+                        new Handler(Looper.getMainLooper()).post(new c.i.b.a(perms, activity, permsRequestCode));
+                    }
+                    // Returning here means Genderrr is opened from onRequestPermissionsResult once
+                    // the user answers, not from this click.
+                    return;
+                }
+                Intent intent = new Intent(StartActivity.this, Genderrr.class);
+                intent.addFlags(536870912);
+                StartActivity.this.startActivity(intent);
+            }
+        });
+        findViewById(R.id.img_share).setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                v.startAnimation(AnimationUtils.loadAnimation(StartActivity.this, R.anim.viewpush));
+                Intent shareIntent = new Intent();
+                shareIntent.setAction("android.intent.action.SEND");
+                shareIntent.putExtra("android.intent.extra.TEXT", "Try this Hot Live Video call app. Download and share with your friends: \n\n https://play.google.com/store/apps/details?id=" + StartActivity.this.getPackageName());
+                shareIntent.setType("text/plain");
+                StartActivity.this.startActivity(Intent.createChooser(shareIntent, "Choose one"));
+            }
+        });
+        findViewById(R.id.img_rate).setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                v.startAnimation(AnimationUtils.loadAnimation(StartActivity.this, R.anim.viewpush));
+                try {
+                    StartActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + StartActivity.this.getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    StartActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + StartActivity.this.getPackageName())));
+                }
+            }
+        });
+        findViewById(R.id.privacy).setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                v.startAnimation(AnimationUtils.loadAnimation(StartActivity.this, R.anim.viewpush));
+                StartActivity.this.startActivity(new Intent(StartActivity.this, WebPrivacy.class).addFlags(536870912));
+            }
+        });
+    }
+
+
+
+
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 123) {
+            // Both grantResults entries are read, which matches the two permissions requested
+            // above. A sum of 0 means both were granted.
+            if (grantResults.length > 0 && (grantResults[0] + grantResults[1]) + 0 == 0) {
+                Intent intent = new Intent(this, Genderrr.class);
+                intent.addFlags(536870912);
+                startActivity(intent);
+            } else if (Build.VERSION.SDK_INT >= 23) {
+                // If the system will show a rationale for neither permission, asking again does
+                // not prompt. The user is sent to the app's settings page instead.
+                if (!(shouldShowRequestPermissionRationale(permissions[0]) || shouldShowRequestPermissionRationale(permissions[1]))) {
+                    c.b.c.g.a builder = new c.b.c.g.a(this);
+                    builder.a.d = "Change Permissions in Settings";
+                    AlertController.b_2 params = builder.a;
+                    params.f = "Click SETTINGS to Manually Set\n\nPermission needed for use this app";
+                    // With i set to false the dialog cannot be cancelled, so it stays until
+                    // SETTINGS is tapped.
+                    params.i = false;
+                    params.g = "SETTINGS";
+                    params.h = new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            // The "package" scheme with this app's name opens the details page for
+                            // this app only.
+                            intent.setData(Uri.fromParts("package", StartActivity.this.getPackageName(), null));
+                            StartActivity.this.startActivityForResult(intent, 1000);
+                        }
+                    };
+                    builder.a().show();
+                }
+            }
+        }
+    }
+
+    public void onResume() {
+        super.onResume();
+        // The network is checked on every resume, so each return to this screen while offline
+        // shows another retry dialog.
+        if (!isNetworkConnected()) {
+            final Dialog dialog = new Dialog(this);
+            dialog.setContentView(R.layout.dialog_internet_seven_hot);
+            dialog.setCancelable(false);
+            dialog.show();
+            dialog.findViewById(R.id.Ok).setOnClickListener(new RetryClickListener(this, dialog));
+        }
+    }
+
+    /**
+     * This fills the exit dialog's ad placeholder. It looks up views in exitDialog, so
+     * onBackPressed must have set that field first. unregisterView detaches the ad from any views
+     * it was bound to earlier.
+     */
+    public static void populateNativeAd(NativeAd fbNativeAd2, Activity context) {
+        fbNativeAd2.unregisterView();
+        nativeAdContainer = (NativeAdLayout) exitDialog.findViewById(R.id.fl_adplaceholder);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.fb_native, nativeAdContainer, false);
+        nativeAdView = linearLayout;
+        nativeAdContainer.addView(linearLayout);
+        LinearLayout articleContainer = exitDialog.findViewById(R.id.ad_choices_container);
+        AdOptionsView fbAdOpts = new AdOptionsView(context, fbNativeAd2, nativeAdContainer);
+        // Old children are cleared before the options view is added, so repeated calls do not
+        // stack several of them.
+        articleContainer.removeAllViews();
+        articleContainer.addView(fbAdOpts, 0);
+        MediaView nativeAdIcon = (MediaView) nativeAdView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = (TextView) nativeAdView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = (MediaView) nativeAdView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = (TextView) nativeAdView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = (TextView) nativeAdView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = (TextView) nativeAdView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
+        nativeAdTitle.setText(fbNativeAd2.getAdvertiserName());
+        nativeAdBody.setText(fbNativeAd2.getAdBodyText());
+        nativeAdSocialContext.setText(fbNativeAd2.getAdSocialContext());
+        // 4 is View.INVISIBLE. It hides the button but keeps its space, so the layout does not
+        // shift.
+        nativeAdCallToAction.setVisibility(fbNativeAd2.hasCallToAction() ? 0 : 4);
+        nativeAdCallToAction.setText(fbNativeAd2.getAdCallToAction());
+        sponsoredLabel.setText(fbNativeAd2.getSponsoredTranslation());
+        // Only the title and the call-to-action button are registered as clickable, together with
+        // the media and icon views.
+        ArrayList<View> clickableViews = new ArrayList<>();
+        clickableViews.add(nativeAdTitle);
+        clickableViews.add(nativeAdCallToAction);
+        fbNativeAd2.registerViewForInteraction(nativeAdView, nativeAdMedia, nativeAdIcon, clickableViews);
+    }
+
+    public final boolean isNetworkConnected() {
+        NetworkInfo ni = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        // With no active network, ni is null and this returns false.
+        return ni != null && ni.isConnected();
+    }
+}
