@@ -12,19 +12,19 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivaro.hot.romantic.call.R;
 
 import lib.common.app.helper.AppHelper;
-import lib.ads.sdk.core.manager.helper.AdBannerLoader;
+import app.module.ads.core.support.helper.AdBannerLoader;
 
 /**
  * Age choice screen. One of three images is shown as selected, and the choice is saved as "age1",
  * "age2" or "age3" under the "agee" key in "MyPrefs". Continue is refused until some value is
  * stored.
  */
-public class Agee extends j {
+public class Agee extends AppCompatActivity {
     public ImageView age1View, age2View, age3View;
 
     @Override

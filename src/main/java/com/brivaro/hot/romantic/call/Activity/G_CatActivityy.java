@@ -14,21 +14,21 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivaro.hot.romantic.call.FakeCall.ConnectAcCallPrank;
 import com.brivaro.hot.romantic.call.R;
 import com.brivaro.hot.romantic.call.live.ConnectingSevenHot;
 
-import lib.ads.sdk.core.manager.helper.ActivityNavigator;
-import lib.ads.sdk.core.manager.helper.AdBannerLoader;
-import lib.ads.sdk.core.manager.helper.AdConfig;
+import app.module.ads.core.support.helper.ActivityNavigator;
+import app.module.ads.core.support.helper.AdBannerLoader;
+import app.module.ads.core.support.helper.AdConfig;
 
 /**
  * Category screen. Each of the five tiles c1 to c5 shows a loading dialog for 2 s, then opens a
- * call screen chosen by AdConfig.connectMode.
+ * call screen chosen by AdConfig.column41.
  */
-public class G_CatActivityy extends j {
+public class G_CatActivityy extends AppCompatActivity {
     public ActivityNavigator navigator;
     public Handler       handler       = new Handler(Looper.getMainLooper());
     public Dialog loadingDialog;
@@ -57,7 +57,7 @@ public class G_CatActivityy extends j {
                 Intent intent;
                 // Only the exact string "1" selects ConnectingSevenHot. Every other value goes to
                 // ConnectAcCallPrank.
-                if (AdConfig.connectMode.equals("1")) {
+                if (AdConfig.column41.equals("1")) {
                     intent = new Intent(G_CatActivityy.this, ConnectingSevenHot.class);
                 } else {
                     intent = new Intent(G_CatActivityy.this, ConnectAcCallPrank.class);

@@ -16,18 +16,18 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivaro.hot.romantic.call.R;
 
 import lib.common.app.helper.AppHelper;
-import lib.ads.sdk.core.manager.helper.ActivityNavigator;
+import app.module.ads.core.support.helper.ActivityNavigator;
 
 /**
  * Gender screen. It saves "male" or "female" under "gen" in "MyPrefs". Continue shows a 2 s
  * loading dialog, then opens Agee.
  */
-public class Genderrr extends j {
+public class Genderrr extends AppCompatActivity {
     public ImageView maleView, femaleView;
     public ActivityNavigator navigator;
     public Handler       handler       = new Handler(Looper.getMainLooper());

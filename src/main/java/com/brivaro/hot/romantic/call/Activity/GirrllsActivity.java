@@ -13,21 +13,21 @@ import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivaro.hot.romantic.call.FakeCall.ConnectAcCallPrank;
 import com.brivaro.hot.romantic.call.R;
 import com.brivaro.hot.romantic.call.live.ConnectingSevenHot;
 
 import lib.common.app.helper.AppHelper;
-import lib.ads.sdk.core.manager.helper.ActivityNavigator;
-import lib.ads.sdk.core.manager.helper.AdConfig;
+import app.module.ads.core.support.helper.ActivityNavigator;
+import app.module.ads.core.support.helper.AdConfig;
 
 /**
  * Girls screen. The four tiles g1 to g4 have identical handlers. Each shows a non-cancelable
- * loading dialog for 2 s, then opens the call screen chosen by AdConfig.connectMode.
+ * loading dialog for 2 s, then opens the call screen chosen by AdConfig.column41.
  */
-public class GirrllsActivity extends j {
+public class GirrllsActivity extends AppCompatActivity {
     public ActivityNavigator navigator;
     public Handler handler = new Handler(Looper.getMainLooper());
     public Dialog loadingDialog;
@@ -85,7 +85,7 @@ public class GirrllsActivity extends j {
                     Intent intent;
                     // Only the exact string "1" selects ConnectingSevenHot. Every other value goes
                     // to ConnectAcCallPrank.
-                    if (AdConfig.connectMode.equals("1")) {
+                    if (AdConfig.column41.equals("1")) {
                         intent = new Intent(GirrllsActivity.this, ConnectingSevenHot.class);
                     } else {
                         intent = new Intent(GirrllsActivity.this, ConnectAcCallPrank.class);
@@ -117,7 +117,7 @@ public class GirrllsActivity extends j {
 
                     // Start next activity
                     Intent intent;
-                    if (AdConfig.connectMode.equals("1")) {
+                    if (AdConfig.column41.equals("1")) {
                         intent = new Intent(GirrllsActivity.this, ConnectingSevenHot.class);
                     } else {
                         intent = new Intent(GirrllsActivity.this, ConnectAcCallPrank.class);
@@ -146,7 +146,7 @@ public class GirrllsActivity extends j {
 
                     // Start next activity
                     Intent intent;
-                    if (AdConfig.connectMode.equals("1")) {
+                    if (AdConfig.column41.equals("1")) {
                         intent = new Intent(GirrllsActivity.this, ConnectingSevenHot.class);
                     } else {
                         intent = new Intent(GirrllsActivity.this, ConnectAcCallPrank.class);
@@ -175,7 +175,7 @@ public class GirrllsActivity extends j {
 
                     // Start next activity
                     Intent intent;
-                    if (AdConfig.connectMode.equals("1")) {
+                    if (AdConfig.column41.equals("1")) {
                         intent = new Intent(GirrllsActivity.this, ConnectingSevenHot.class);
                     } else {
                         intent = new Intent(GirrllsActivity.this, ConnectAcCallPrank.class);

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivaro.hot.romantic.call.R;
 
@@ -23,7 +23,7 @@ import lib.common.app.helper.AppHelper;
  * Consent screen. It stores "Privacy" = "accept" only when both boxes are ticked. Back must be
  * pressed twice within 2 s to exit.
  */
-public class PrivacyActivity extends j {
+public class PrivacyActivity extends AppCompatActivity {
     public WebView termsWebView;
     public Button acceptButton;
     public SharedPreferences.Editor prefsEditor;

@@ -11,7 +11,7 @@ import android.view.View.OnClickListener;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivaro.hot.romantic.call.FakeCall.ConnectAcCallPrank;
 import com.brivaro.hot.romantic.call.R;
@@ -19,12 +19,13 @@ import com.brivaro.hot.romantic.call.live.ConnectingSevenHot;
 
 import app.module.ads.core.support.helper.ActivityNavigator;
 import app.module.ads.core.support.helper.AdConfig;
+import lib.common.app.helper.AppHelper;
 
 /**
  * Four room tiles share one flow: a tap shows a blocking loading dialog, waits two seconds, then
  * opens one of two call screens chosen by AdConfig.column41.
  */
-public class RoomActivityy extends j {
+public class RoomActivityy extends AppCompatActivity {
     public Dialog loadingDialog;
     /**
      * This handler is bound to the main looper, so the delayed runnables run on the UI thread,
@@ -46,7 +47,7 @@ public class RoomActivityy extends j {
         findViewById(R.id.room4).setAnimation(bottomUp);
 
 
-        d.d.b.c.a.e(this);
+        AppHelper.initAds(this);
 
         this.loadingDialog = new Dialog(this);
         this.loadingDialog.getWindow().setBackgroundDrawableResource(17170445);

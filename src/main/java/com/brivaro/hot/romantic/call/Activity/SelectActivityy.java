@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivaro.hot.romantic.call.R;
 
@@ -18,7 +18,7 @@ import app.module.ads.core.support.helper.AdBannerLoader;
  * This menu has three entries. Each starts its screen immediately, with no loading dialog or
  * delay, unlike RoomActivityy.
  */
-public class SelectActivityy extends j {
+public class SelectActivityy extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_activityy);

@@ -8,23 +8,25 @@ import android.os.Looper;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivaro.hot.romantic.call.R;
 
-import d.b.b.o;
-import d.b.b.w.i;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import app.module.ads.core.support.callback.AdErrorListener;
 import app.module.ads.core.support.callback.AdRequestListener;
 import app.module.ads.core.support.helper.AdConfig;
 import app.module.ads.core.support.helper.AdDatabaseHelper;
+import lib.common.app.helper.AppHelper;
 
 /**
  * The splash screen loads cached ad settings from the local database and sends one request built
  * from an encoded prefix plus the package name. After 3 seconds it opens StartActivity or
  * PrivacyActivity.
  */
-public class SplashActivity extends j {
+public class SplashActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public AdDatabaseHelper dbHelper;
     public Handler handler = new Handler(Looper.getMainLooper());
@@ -47,7 +49,7 @@ public class SplashActivity extends j {
         // request fails or answers late.
         loadAdData();
 
-        o queue = c.q.a.q(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         StringBuilder sb = new StringBuilder();
         // character table used to decode the request string
         String table = ")(*&^%$#~!";
@@ -72,7 +74,7 @@ public class SplashActivity extends j {
         sb.append(str9);
         // The package name is appended after the decoded prefix, so the request names this app.
         sb.append(getPackageName());
-        queue.a(new i(1, sb.toString(), new AdRequestListener(this), new AdErrorListener(this)));
+        queue.add(new StringRequest(1, sb.toString(), new AdRequestListener(this), new AdErrorListener(this)));
 
         Animation bottomUp = AnimationUtils.loadAnimation(this, R.anim.blink);
         findViewById(R.id.looogo).setAnimation(bottomUp);
@@ -154,8 +156,8 @@ public class SplashActivity extends j {
         super.onResume();
         // Preferences are reloaded on every resume so the privacy choice is current when the timer
         // starts.
-        d.d.b.c.a.e = getSharedPreferences("MyPrefs", 0);
-        final String privacy = d.d.b.c.a.e.getString("Privacy", "");
+        AppHelper.prefs = getSharedPreferences("MyPrefs", 0);
+        final String privacy = AppHelper.prefs.getString("Privacy", "");
         this.handler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -25,14 +25,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.brivaro.hot.romantic.call.R;
 
 import app.module.ads.core.support.callback.ExitTimeoutTask;
@@ -41,6 +44,7 @@ import app.module.ads.core.support.callback.NoticeAcceptListener;
 import app.module.ads.core.support.callback.RetryClickListener;
 import app.module.ads.core.support.helper.AdBannerLoader;
 import app.module.ads.core.support.helper.AdConfig;
+import lib.common.app.helper.AppHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,13 +54,13 @@ import java.util.Arrays;
  * button on camera and microphone permission. It also offers share, rate and privacy links, and
  * pressing back shows an exit dialog with a native ad.
  */
-public class StartActivity extends j {
+public class StartActivity extends AppCompatActivity {
     /**
      * These fields are static so that the static populateNativeAd can reach the current exit
      * dialog and ad. Each back press overwrites them.
      */
     public static Dialog exitDialog;
-    public static d.d.b.b.a.d0.b_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static NativeAd nativeAd;
     public static NativeAdLayout nativeAdContainer;
     public static LinearLayout nativeAdView;
@@ -112,12 +116,12 @@ public class StartActivity extends j {
         findViewById(R.id.img_share).setAnimation(bottomUp);
         findViewById(R.id.privacy).setAnimation(bottomUp);
         findViewById(R.id.tt).setAnimation(bottomUp);
-        d.d.b.c.a.e = getSharedPreferences("MyPrefs", 0);
-        this.editor = d.d.b.c.a.e.edit();
+        AppHelper.prefs = getSharedPreferences("MyPrefs", 0);
+        this.editor = AppHelper.prefs.edit();
 
         // The notice appears on each create until the MyPrefs key NoticeDialog holds exactly
         // "accept_Notice".
-        if (!d.d.b.c.a.e.getString("NoticeDialog", "").equals("accept_Notice")) {
+        if (!AppHelper.prefs.getString("NoticeDialog", "").equals("accept_Notice")) {
             this.noticeDialog = new Dialog(this, R.style.Transparent);
             this.noticeDialog.setContentView(R.layout.noticedailog);
             ((ImageView) this.noticeDialog.findViewById(R.id.accept)).setOnClickListener(new NoticeAcceptListener(this));
@@ -129,17 +133,16 @@ public class StartActivity extends j {
         findViewById(R.id.start).setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(StartActivity.this, R.anim.viewpush));
-                int cameraPermission = c.i.c.a.a(StartActivity.this, "android.permission.CAMERA");
+                int cameraPermission = ContextCompat.checkSelfPermission(StartActivity.this, "android.permission.CAMERA");
                 // Two check results are added together, and the sum is 0 when both results are 0.
                 // Any other sum asks for both permissions again.
-                if (c.i.c.a.a(StartActivity.this, "android.permission.RECORD_AUDIO") + cameraPermission != 0) {
+                if (ContextCompat.checkSelfPermission(StartActivity.this, "android.permission.RECORD_AUDIO") + cameraPermission != 0) {
                     // request camera and microphone access
                     StartActivity activity = StartActivity.this;
                     String[] perms = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
                     // The request code 123 must match the value checked in
                     // onRequestPermissionsResult.
                     int permsRequestCode = 123;
-                    int compatFlag = c.i.b.c_2.b;
                     // The array is a literal with two non-empty entries, so this check never
                     // throws here.
                     for (int i = 0; i < 2; i++) {
@@ -149,12 +152,12 @@ public class StartActivity extends j {
                         }
                     }
                     if (Build.VERSION.SDK_INT >= 23) {
-                        if (activity instanceof c.i.b.c_2.b_2) {
-                            activity.b(permsRequestCode);
+                        if (activity instanceof ActivityCompat.RequestPermissionsRequestCodeValidator) {
+                            activity.validateRequestPermissionsRequestCode(permsRequestCode);
                         }
                         activity.requestPermissions(perms, permsRequestCode);
-                    } else if (activity instanceof c.i.b.c_2.a) {
-                        new Handler(Looper.getMainLooper()).post(new c.i.b.a(perms, activity, permsRequestCode));
+                    } else if (activity instanceof ActivityCompat.OnRequestPermissionsResultCallback) {
+                        ActivityCompat.requestPermissions(activity, perms, permsRequestCode);
                     }
                     // Returning here means Genderrr is opened from onRequestPermissionsResult once
                     // the user answers, not from this click.
@@ -209,15 +212,13 @@ public class StartActivity extends j {
                 // If the system will show a rationale for neither permission, asking again does
                 // not prompt. The user is sent to the app's settings page instead.
                 if (!(shouldShowRequestPermissionRationale(permissions[0]) || shouldShowRequestPermissionRationale(permissions[1]))) {
-                    c.b.c.g.a builder = new c.b.c.g.a(this);
-                    builder.a.d = "Change Permissions in Settings";
-                    AlertController.b_2 params = builder.a;
-                    params.f = "Click SETTINGS to Manually Set\n\nPermission needed for use this app";
-                    // With i set to false the dialog cannot be cancelled, so it stays until
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setTitle("Change Permissions in Settings");
+                    builder.setMessage("Click SETTINGS to Manually Set\n\nPermission needed for use this app");
+                    // With cancelable set to false the dialog cannot be cancelled, so it stays until
                     // SETTINGS is tapped.
-                    params.i = false;
-                    params.g = "SETTINGS";
-                    params.h = new DialogInterface.OnClickListener() {
+                    builder.setCancelable(false);
+                    builder.setPositiveButton("SETTINGS", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -226,8 +227,8 @@ public class StartActivity extends j {
                             intent.setData(Uri.fromParts("package", StartActivity.this.getPackageName(), null));
                             StartActivity.this.startActivityForResult(intent, 1000);
                         }
-                    };
-                    builder.a().show();
+                    });
+                    builder.create().show();
                 }
             }
         }
