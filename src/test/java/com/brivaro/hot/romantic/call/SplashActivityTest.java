@@ -17,6 +17,7 @@ import com.brivaro.hot.romantic.call.Activity.SplashActivity;
 import com.brivaro.hot.romantic.call.Activity.StartActivity;
 
 import adsettings.AdSettingsServer;
+import app.module.ads.core.support.callback.AdRequestListener;
 import app.module.ads.core.support.helper.AdConfig;
 import app.module.ads.core.support.helper.AdDatabaseHelper;
 
@@ -66,6 +67,17 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(PrivacyActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void answerThatIsNoObjectKeepsCachedSettings() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> "1".equals(AdConfig.column41));
+
+        new AdRequestListener(splash).onResponse("<html>busy</html>");
+        AdConfig.column41 = "";
+        splash.loadAdData();
+        assertEquals("1", AdConfig.column41);
     }
 
     @Test
