@@ -10,9 +10,11 @@ import java.util.List;
 
 /**
  * A native ad with no content: loading it reports it loaded on the main thread, so that the app
- * fills its views with the ad's (empty) texts.
+ * fills its views with the ad's (empty) texts. A destroyed ad reports nothing.
  */
 public class NativeAd implements Ad {
+    private boolean destroyed;
+
     public NativeAd(Context context, String placementId) {
     }
 
@@ -21,7 +23,15 @@ public class NativeAd implements Ad {
     }
 
     public void loadAd(LoadConfig config) {
-        new Handler(Looper.getMainLooper()).post(() -> config.listener.onAdLoaded(this));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!destroyed) {
+                config.listener.onAdLoaded(this);
+            }
+        });
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 
     public void unregisterView() {

@@ -11,6 +11,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.brivaro.hot.romantic.call.Activity.G_CatActivityy;
+import com.brivaro.hot.romantic.call.Activity.GirrllsActivity;
+import com.brivaro.hot.romantic.call.Activity.RoomActivityy;
 import com.brivaro.hot.romantic.call.Activity.SelectActivityy;
 import com.brivaro.hot.romantic.call.FakeCall.ConnectAcCallPrank;
 import com.brivaro.hot.romantic.call.live.ConnectingSevenHot;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -42,6 +46,21 @@ public class CallTilesTest {
     public void roomTileFollowsConnectMode() throws Exception {
         assertEquals(ConnectingSevenHot.class, callFrom(R.id.a3_hot_videocall, R.id.room2, "1").getClass());
         assertEquals(ConnectAcCallPrank.class, callFrom(R.id.a3_hot_videocall, R.id.room4, "0").getClass());
+    }
+
+    @Test
+    public void destroyingTileScreenDropsPendingTapAndClosesDialog() {
+        for (Object[] screen : new Object[][] {{GirrllsActivity.class, R.id.g1},
+                {G_CatActivityy.class, R.id.c1}, {RoomActivityy.class, R.id.room1}}) {
+            @SuppressWarnings("unchecked")
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<? extends Activity>) screen[0]).setup();
+            controller.get().findViewById((Integer) screen[1]).performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertFalse(loading.isShowing());
+            assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        }
     }
 
     /** Opens a tile screen from the menu, taps the tile and opens the call screen that it starts. */

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -51,6 +52,17 @@ public class ChoiceScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(back.loadingDialog.isShowing());
         assertEquals(Agee.class.getName(), shadowOf(back).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void destroyingGenderScreenDropsPendingContinueAndClosesDialog() {
+        ActivityController<Genderrr> controller = Robolectric.buildActivity(Genderrr.class).setup();
+        controller.get().maleView.performClick();
+        controller.get().findViewById(R.id.continu).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(controller.get().loadingDialog.isShowing());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

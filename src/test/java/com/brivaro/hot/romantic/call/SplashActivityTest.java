@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.os.Process;
 
@@ -34,6 +37,8 @@ import org.robolectric.shadows.ShadowProcess;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Job 1: the launcher screen's ad settings, its hand-over after 3 s, and its back. */
@@ -78,6 +83,21 @@ public class SplashActivityTest {
         AdConfig.column41 = "";
         splash.loadAdData();
         assertEquals("1", AdConfig.column41);
+    }
+
+    @Test
+    public void loadingCachedSettingsClosesItsCursor() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        List<Cursor> queried = new ArrayList<>();
+        splash.dbHelper = new AdDatabaseHelper(splash);
+        splash.dbHelper.setOpenParams(new SQLiteDatabase.OpenParams.Builder()
+                .setCursorFactory((db, driver, table, query) -> {
+                    Cursor cursor = new SQLiteCursor(driver, table, query);
+                    queried.add(cursor);
+                    return cursor;
+                }).build());
+        splash.loadAdData();
+        assertTrue(queried.get(0).isClosed());
     }
 
     @Test

@@ -73,6 +73,8 @@ public class StartActivityTest {
         home.findViewById(R.id.start).performClick();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home).getNextStartedActivity().getAction());
         assertEquals(123, shadowOf(home).getLastRequestedPermission().requestCode);
+        home.onRequestPermissionsResult(123, new String[0], new int[0]);
+        assertNull(shadowOf(home).getNextStartedActivity());
 
         home.onRequestPermissionsResult(123, CAMERA_AND_MIC,
                 new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
@@ -160,6 +162,24 @@ public class StartActivityTest {
         assertTrue(StartActivity.exitDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         assertFalse(StartActivity.exitDialog.isShowing());
+    }
+
+    @Test
+    public void laterBackDropsEarlierTimeoutAndLeavingClearsExitDialogAndAd() {
+        home.onBackPressed();
+        StartActivity.exitDialog.findViewById(R.id.noo).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(14));
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertTrue(StartActivity.exitDialog.isShowing());
+
+        Dialog exit = StartActivity.exitDialog;
+        controller.pause().stop().destroy();
+        assertFalse(exit.isShowing());
+        assertNull(StartActivity.exitDialog);
+        assertNull(StartActivity.nativeAd);
+        assertNull(StartActivity.nativeAdView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
     }
 
     @Test

@@ -34,8 +34,8 @@ public class G_CatActivityy extends AppCompatActivity {
     public Dialog loadingDialog;
     /**
      * loadingDialog is only assigned at the end of onCreate, so this must run after onCreate
-     * returns, as click handlers do. Nothing cancels an earlier post, so each tap queues its own
-     * navigation.
+     * returns, as click handlers do. Only onDestroy cancels an earlier post, so each tap queues
+     * its own navigation.
      */
     public void IntentClass(View view) {
         Animation animation1 = AnimationUtils.loadAnimation(G_CatActivityy.this, R.anim.viewpush);
@@ -114,7 +114,7 @@ public class G_CatActivityy extends AppCompatActivity {
         });
 
         // The dialog cannot be closed by back or by an outside tap. Only the delayed runnable
-        // dismisses it. The transparent window background leaves only the layout's content
+        // (or onDestroy) dismisses it. The transparent window background leaves only the layout's content
         // visible.
         loadingDialog = new Dialog(this);
         loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -131,4 +131,11 @@ public class G_CatActivityy extends AppCompatActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A pending tap goes with the screen and its dialog is closed, so neither outlives it.
+        handler.removeCallbacksAndMessages(null);
+        loadingDialog.dismiss();
+    }
 }

@@ -43,7 +43,7 @@ public class Genderrr extends AppCompatActivity {
 
         navigator = new ActivityNavigator(Genderrr.this);
         // This dialog is made non-cancelable below, so the user cannot close it during the wait.
-        // Only the delayed runnable dismisses it.
+        // Only the delayed runnable (or onDestroy) dismisses it.
         loadingDialog = new Dialog(Genderrr.this);
         loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         LayoutInflater inflater = Genderrr.this.getLayoutInflater();
@@ -142,4 +142,11 @@ public class Genderrr extends AppCompatActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A pending tap goes with the screen and its dialog is closed, so neither outlives it.
+        handler.removeCallbacksAndMessages(null);
+        loadingDialog.dismiss();
+    }
 }

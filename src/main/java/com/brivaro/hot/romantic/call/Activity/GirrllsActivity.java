@@ -47,8 +47,8 @@ public class GirrllsActivity extends AppCompatActivity {
         AppHelper.initAds(GirrllsActivity.this);
 
         navigator = new ActivityNavigator(GirrllsActivity.this);
-        // With cancel and outside-touch closing disabled below, only the delayed runnable can
-        // dismiss this dialog.
+        // With cancel and outside-touch closing disabled below, only the delayed runnable (or
+        // onDestroy) can dismiss this dialog.
         loadingDialog = new Dialog(GirrllsActivity.this);
         loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         LayoutInflater inflater = GirrllsActivity.this.getLayoutInflater();
@@ -64,7 +64,7 @@ public class GirrllsActivity extends AppCompatActivity {
 
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
         // The four tile handlers are copies, so any change must be made to all of them. Nothing
-        // cancels an earlier post, so every tap queues its own navigation.
+        // but onDestroy cancels an earlier post, so every tap queues its own navigation.
         findViewById(R.id.g1).setOnClickListener(view -> {
 
             Animation animation1 = AnimationUtils.loadAnimation(GirrllsActivity.this, R.anim.viewpush);
@@ -186,5 +186,13 @@ public class GirrllsActivity extends AppCompatActivity {
             }, 2000); // 2000 ms = 2 seconds
 
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A pending tap goes with the screen and its dialog is closed, so neither outlives it.
+        handler.removeCallbacksAndMessages(null);
+        loadingDialog.dismiss();
     }
 }

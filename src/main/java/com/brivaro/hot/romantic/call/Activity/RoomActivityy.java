@@ -57,7 +57,7 @@ public class RoomActivityy extends AppCompatActivity {
         getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         this.loadingDialog.setContentView(loadingView);
         // Because the dialog cannot be cancelled by touch or back, only the delayed runnable
-        // closes it. While it is up, it also blocks further taps on the tiles.
+        // (or onDestroy) closes it. While it is up, it also blocks further taps on the tiles.
         this.loadingDialog.setCanceledOnTouchOutside(false);
         this.loadingDialog.setCancelable(false);
         findViewById(R.id.back).setOnClickListener(new OnClickListener() {
@@ -156,4 +156,11 @@ public class RoomActivityy extends AppCompatActivity {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A pending tap goes with the screen and its dialog is closed, so neither outlives it.
+        this.delayHandler.removeCallbacksAndMessages(null);
+        this.loadingDialog.dismiss();
+    }
 }

@@ -57,7 +57,7 @@ import java.util.Arrays;
 public class StartActivity extends AppCompatActivity {
     /**
      * These fields are static so that the static populateNativeAd can reach the current exit
-     * dialog and ad. Each back press overwrites them.
+     * dialog and ad. Each back press overwrites them, and onDestroy clears them.
      */
     public static Dialog exitDialog;
     public static InterstitialAd interstitialAd;
@@ -66,12 +66,17 @@ public class StartActivity extends AppCompatActivity {
     public static LinearLayout nativeAdView;
     public SharedPreferences.Editor editor;
     public Dialog noticeDialog;
+    public Handler exitTimeoutHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Every back press builds a new dialog and starts a new native ad load. Nothing reuses the
-     * previous ones.
+     * previous ones: the previous ad is destroyed and its 15-minute timeout dropped.
      */
     public void onBackPressed() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        exitTimeoutHandler.removeCallbacksAndMessages(null);
         exitDialog = new Dialog(this, R.style.fulldialog);
         exitDialog.requestWindowFeature(1);
         exitDialog.getWindow().setLayout(-1, -1);
@@ -84,7 +89,7 @@ public class StartActivity extends AppCompatActivity {
         NativeAdLoadListener nativeAdListener = new NativeAdLoadListener(this);
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
         // 900000 ms is 15 minutes.
-        new Handler(Looper.getMainLooper()).postDelayed(new ExitTimeoutTask(this), 900000);
+        exitTimeoutHandler.postDelayed(new ExitTimeoutTask(this), 900000);
         ((Button) exitDialog.findViewById(R.id.noo)).setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 StartActivity.exitDialog.dismiss();
@@ -203,12 +208,13 @@ public class StartActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 123) {
             // Both grantResults entries are read, which matches the two permissions requested
-            // above. A sum of 0 means both were granted.
+            // above. A sum of 0 means both were granted. An interrupted request gives empty arrays
+            // and changes nothing.
             if (grantResults.length > 0 && (grantResults[0] + grantResults[1]) + 0 == 0) {
                 Intent intent = new Intent(this, Genderrr.class);
                 intent.addFlags(536870912);
                 startActivity(intent);
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (grantResults.length > 0 && Build.VERSION.SDK_INT >= 23) {
                 // If the system will show a rationale for neither permission, asking again does
                 // not prompt. The user is sent to the app's settings page instead.
                 if (!(shouldShowRequestPermissionRationale(permissions[0]) || shouldShowRequestPermissionRationale(permissions[1]))) {
@@ -232,6 +238,25 @@ public class StartActivity extends AppCompatActivity {
                 }
             }
         }
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        // The timeout, the ad and the dialogs go with the screen, so no static field keeps it.
+        exitTimeoutHandler.removeCallbacksAndMessages(null);
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        if (exitDialog != null) {
+            exitDialog.dismiss();
+        }
+        if (noticeDialog != null) {
+            noticeDialog.dismiss();
+        }
+        exitDialog = null;
+        nativeAd = null;
+        nativeAdContainer = null;
+        nativeAdView = null;
     }
 
     public void onResume() {
