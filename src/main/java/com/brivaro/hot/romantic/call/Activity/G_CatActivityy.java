@@ -114,8 +114,8 @@ public class G_CatActivityy extends AppCompatActivity {
         });
 
         // The dialog cannot be closed by back or by an outside tap. Only the delayed runnable
-        // (or onDestroy) dismisses it. The transparent window background leaves only the layout's content
-        // visible.
+        // (or onDestroy) dismisses it. The transparent window background leaves only the layout's
+        // content visible.
         loadingDialog = new Dialog(this);
         loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         LayoutInflater inflater = this.getLayoutInflater();
