@@ -50,7 +50,7 @@ public class RoomActivityy extends AppCompatActivity {
         AppHelper.initAds(this);
 
         this.loadingDialog = new Dialog(this);
-        this.loadingDialog.getWindow().setBackgroundDrawableResource(17170445);
+        this.loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         View loadingView = getLayoutInflater().inflate(R.layout.dialod_adss, null);
         this.loadingDialog.setContentView((int) R.layout.dialod_adss);
         Rect rect = new Rect();

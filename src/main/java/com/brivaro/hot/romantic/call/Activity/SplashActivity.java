@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivaro.hot.romantic.call.R;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -74,7 +75,7 @@ public class SplashActivity extends AppCompatActivity {
         sb.append(str9);
         // The package name is appended after the decoded prefix, so the request names this app.
         sb.append(getPackageName());
-        queue.add(new StringRequest(1, sb.toString(), new AdRequestListener(this), new AdErrorListener(this)));
+        queue.add(new StringRequest(Request.Method.POST, sb.toString(), new AdRequestListener(this), new AdErrorListener(this)));
 
         Animation bottomUp = AnimationUtils.loadAnimation(this, R.anim.blink);
         findViewById(R.id.looogo).setAnimation(bottomUp);
@@ -157,7 +158,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onResume();
         // Preferences are reloaded on every resume so the privacy choice is current when the timer
         // starts.
-        AppHelper.prefs = getSharedPreferences("MyPrefs", 0);
+        AppHelper.prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         final String privacy = AppHelper.prefs.getString("Privacy", "");
         this.handler.postDelayed(new Runnable() {
             @Override
@@ -170,7 +171,7 @@ public class SplashActivity extends AppCompatActivity {
                 } else {
                     intent = new Intent(SplashActivity.this, PrivacyActivity.class);
                 }
-                SplashActivity.this.startActivity(intent.addFlags(536870912));
+                SplashActivity.this.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 // The splash finishes after launching, so going back from the next screen does not
                 // return here.
                 SplashActivity.this.finish();

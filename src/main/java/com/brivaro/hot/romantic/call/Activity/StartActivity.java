@@ -1,8 +1,10 @@
 package com.brivaro.hot.romantic.call.Activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -13,10 +15,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -78,8 +83,8 @@ public class StartActivity extends AppCompatActivity {
         }
         exitTimeoutHandler.removeCallbacksAndMessages(null);
         exitDialog = new Dialog(this, R.style.fulldialog);
-        exitDialog.requestWindowFeature(1);
-        exitDialog.getWindow().setLayout(-1, -1);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         exitDialog.setCancelable(false);
         exitDialog.setContentView(R.layout.dialog_exit_);
         exitDialog.setCanceledOnTouchOutside(false);
@@ -121,7 +126,7 @@ public class StartActivity extends AppCompatActivity {
         findViewById(R.id.img_share).setAnimation(bottomUp);
         findViewById(R.id.privacy).setAnimation(bottomUp);
         findViewById(R.id.tt).setAnimation(bottomUp);
-        AppHelper.prefs = getSharedPreferences("MyPrefs", 0);
+        AppHelper.prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         this.editor = AppHelper.prefs.edit();
 
         // The notice appears on each create until the MyPrefs key NoticeDialog holds exactly
@@ -138,13 +143,13 @@ public class StartActivity extends AppCompatActivity {
         findViewById(R.id.start).setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(StartActivity.this, R.anim.viewpush));
-                int cameraPermission = ContextCompat.checkSelfPermission(StartActivity.this, "android.permission.CAMERA");
+                int cameraPermission = ContextCompat.checkSelfPermission(StartActivity.this, Manifest.permission.CAMERA);
                 // Two check results are added together, and the sum is 0 when both results are 0.
                 // Any other sum asks for both permissions again.
-                if (ContextCompat.checkSelfPermission(StartActivity.this, "android.permission.RECORD_AUDIO") + cameraPermission != 0) {
+                if (ContextCompat.checkSelfPermission(StartActivity.this, Manifest.permission.RECORD_AUDIO) + cameraPermission != 0) {
                     // request camera and microphone access
                     StartActivity activity = StartActivity.this;
-                    String[] perms = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
+                    String[] perms = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
                     // The request code 123 must match the value checked in
                     // onRequestPermissionsResult.
                     int permsRequestCode = 123;
@@ -156,7 +161,7 @@ public class StartActivity extends AppCompatActivity {
                                     + Arrays.toString(perms) + " must not contain null or empty values");
                         }
                     }
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (activity instanceof ActivityCompat.RequestPermissionsRequestCodeValidator) {
                             activity.validateRequestPermissionsRequestCode(permsRequestCode);
                         }
@@ -169,7 +174,7 @@ public class StartActivity extends AppCompatActivity {
                     return;
                 }
                 Intent intent = new Intent(StartActivity.this, Genderrr.class);
-                intent.addFlags(536870912);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 StartActivity.this.startActivity(intent);
             }
         });
@@ -177,8 +182,8 @@ public class StartActivity extends AppCompatActivity {
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(StartActivity.this, R.anim.viewpush));
                 Intent shareIntent = new Intent();
-                shareIntent.setAction("android.intent.action.SEND");
-                shareIntent.putExtra("android.intent.extra.TEXT", "Try this Hot Live Video call app. Download and share with your friends: \n\n https://play.google.com/store/apps/details?id=" + StartActivity.this.getPackageName());
+                shareIntent.setAction(Intent.ACTION_SEND);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Try this Hot Live Video call app. Download and share with your friends: \n\n https://play.google.com/store/apps/details?id=" + StartActivity.this.getPackageName());
                 shareIntent.setType("text/plain");
                 StartActivity.this.startActivity(Intent.createChooser(shareIntent, "Choose one"));
             }
@@ -187,16 +192,16 @@ public class StartActivity extends AppCompatActivity {
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(StartActivity.this, R.anim.viewpush));
                 try {
-                    StartActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + StartActivity.this.getPackageName())));
+                    StartActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + StartActivity.this.getPackageName())));
                 } catch (ActivityNotFoundException e) {
-                    StartActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + StartActivity.this.getPackageName())));
+                    StartActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + StartActivity.this.getPackageName())));
                 }
             }
         });
         findViewById(R.id.privacy).setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(StartActivity.this, R.anim.viewpush));
-                StartActivity.this.startActivity(new Intent(StartActivity.this, WebPrivacy.class).addFlags(536870912));
+                StartActivity.this.startActivity(new Intent(StartActivity.this, WebPrivacy.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
             }
         });
     }
@@ -210,11 +215,11 @@ public class StartActivity extends AppCompatActivity {
             // Both grantResults entries are read, which matches the two permissions requested
             // above. A sum of 0 means both were granted. An interrupted request gives empty arrays
             // and changes nothing.
-            if (grantResults.length > 0 && (grantResults[0] + grantResults[1]) + 0 == 0) {
+            if (grantResults.length > 0 && grantResults[0] + grantResults[1] == 0) {
                 Intent intent = new Intent(this, Genderrr.class);
-                intent.addFlags(536870912);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
-            } else if (grantResults.length > 0 && Build.VERSION.SDK_INT >= 23) {
+            } else if (grantResults.length > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // If the system will show a rationale for neither permission, asking again does
                 // not prompt. The user is sent to the app's settings page instead.
                 if (!(shouldShowRequestPermissionRationale(permissions[0]) || shouldShowRequestPermissionRationale(permissions[1]))) {
@@ -227,7 +232,7 @@ public class StartActivity extends AppCompatActivity {
                     builder.setPositiveButton("SETTINGS", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             // The "package" scheme with this app's name opens the details page for
                             // this app only.
                             intent.setData(Uri.fromParts("package", StartActivity.this.getPackageName(), null));
@@ -300,9 +305,8 @@ public class StartActivity extends AppCompatActivity {
         nativeAdTitle.setText(fbNativeAd2.getAdvertiserName());
         nativeAdBody.setText(fbNativeAd2.getAdBodyText());
         nativeAdSocialContext.setText(fbNativeAd2.getAdSocialContext());
-        // 4 is View.INVISIBLE. It hides the button but keeps its space, so the layout does not
-        // shift.
-        nativeAdCallToAction.setVisibility(fbNativeAd2.hasCallToAction() ? 0 : 4);
+        // INVISIBLE hides the button but keeps its space, so the layout does not shift.
+        nativeAdCallToAction.setVisibility(fbNativeAd2.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         nativeAdCallToAction.setText(fbNativeAd2.getAdCallToAction());
         sponsoredLabel.setText(fbNativeAd2.getSponsoredTranslation());
         // Only the title and the call-to-action button are registered as clickable, together with
@@ -314,7 +318,7 @@ public class StartActivity extends AppCompatActivity {
     }
 
     public final boolean isNetworkConnected() {
-        NetworkInfo ni = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo ni = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // With no active network, ni is null and this returns false.
         return ni != null && ni.isConnected();
     }
