@@ -38,8 +38,7 @@ public class G_CatActivityy extends AppCompatActivity {
      * its own navigation.
      */
     public void IntentClass(View view) {
-        Animation animation1 = AnimationUtils.loadAnimation(G_CatActivityy.this, R.anim.viewpush);
-        view.startAnimation(animation1);
+        view.startAnimation(AnimationUtils.loadAnimation(G_CatActivityy.this, R.anim.viewpush));
         // Show progress dialog
 
         loadingDialog.show();

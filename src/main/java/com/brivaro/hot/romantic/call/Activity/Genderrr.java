@@ -107,8 +107,7 @@ public class Genderrr extends AppCompatActivity {
 
         findViewById(R.id.continu).setOnClickListener(view -> {
 
-            Animation animation1 = AnimationUtils.loadAnimation(Genderrr.this, R.anim.viewpush);
-            view.startAnimation(animation1);
+            view.startAnimation(AnimationUtils.loadAnimation(Genderrr.this, R.anim.viewpush));
             // The empty default means no gender has been stored yet, on this visit or any earlier
             // one.
             if (AppHelper.prefs.getString("gen", "").equals("")) {

@@ -67,8 +67,7 @@ public class GirrllsActivity extends AppCompatActivity {
         // but onDestroy cancels an earlier post, so every tap queues its own navigation.
         findViewById(R.id.g1).setOnClickListener(view -> {
 
-            Animation animation1 = AnimationUtils.loadAnimation(GirrllsActivity.this, R.anim.viewpush);
-            view.startAnimation(animation1);
+            view.startAnimation(AnimationUtils.loadAnimation(GirrllsActivity.this, R.anim.viewpush));
 
             // The dialog is shown before the post so it covers the whole 2 s wait.
             loadingDialog.show();
@@ -102,8 +101,7 @@ public class GirrllsActivity extends AppCompatActivity {
 
         findViewById(R.id.g2).setOnClickListener(view -> {
 
-            Animation animation11 = AnimationUtils.loadAnimation(GirrllsActivity.this, R.anim.viewpush);
-            view.startAnimation(animation11);
+            view.startAnimation(AnimationUtils.loadAnimation(GirrllsActivity.this, R.anim.viewpush));
 
             loadingDialog.show();
 // Delay for 2 seconds
@@ -132,8 +130,7 @@ public class GirrllsActivity extends AppCompatActivity {
 
         findViewById(R.id.g3).setOnClickListener(view -> {
 
-            Animation animation111 = AnimationUtils.loadAnimation(GirrllsActivity.this, R.anim.viewpush);
-            view.startAnimation(animation111);
+            view.startAnimation(AnimationUtils.loadAnimation(GirrllsActivity.this, R.anim.viewpush));
             loadingDialog.show();
 // Delay for 2 seconds
             handler.postDelayed(new Runnable() {
@@ -161,8 +158,7 @@ public class GirrllsActivity extends AppCompatActivity {
 
         findViewById(R.id.g4).setOnClickListener(view -> {
 
-            Animation animation1111 = AnimationUtils.loadAnimation(GirrllsActivity.this, R.anim.viewpush);
-            view.startAnimation(animation1111);
+            view.startAnimation(AnimationUtils.loadAnimation(GirrllsActivity.this, R.anim.viewpush));
             loadingDialog.show();
 // Delay for 2 seconds
             handler.postDelayed(new Runnable() {

@@ -36,7 +36,7 @@ public class RoomActivityy extends AppCompatActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_room_activityy);
+        setContentView(R.layout.activity_room_activityy);
 
         adController = new ActivityNavigator(this);
         // A single Animation instance is set on all four tiles, so they start and run together.
@@ -52,7 +52,7 @@ public class RoomActivityy extends AppCompatActivity {
         this.loadingDialog = new Dialog(this);
         this.loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         View loadingView = getLayoutInflater().inflate(R.layout.dialod_adss, null);
-        this.loadingDialog.setContentView((int) R.layout.dialod_adss);
+        this.loadingDialog.setContentView(R.layout.dialod_adss);
         Rect rect = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         this.loadingDialog.setContentView(loadingView);

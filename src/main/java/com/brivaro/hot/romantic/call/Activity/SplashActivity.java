@@ -43,7 +43,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_splash_seven_hot);
+        setContentView(R.layout.activity_splash_seven_hot);
 
         this.dbHelper = new AdDatabaseHelper(this);
         // Cached values are loaded before the request is sent, so AdConfig is filled even if the

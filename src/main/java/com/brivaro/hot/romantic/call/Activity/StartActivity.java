@@ -25,7 +25,6 @@ import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -95,12 +94,12 @@ public class StartActivity extends AppCompatActivity {
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
         // 900000 ms is 15 minutes.
         exitTimeoutHandler.postDelayed(new ExitTimeoutTask(this), 900000);
-        ((Button) exitDialog.findViewById(R.id.noo)).setOnClickListener(new OnClickListener() {
+        exitDialog.findViewById(R.id.noo).setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 StartActivity.exitDialog.dismiss();
             }
         });
-        ((Button) exitDialog.findViewById(R.id.yesss)).setOnClickListener(new OnClickListener() {
+        exitDialog.findViewById(R.id.yesss).setOnClickListener(new OnClickListener() {
             // The dialog is dismissed before finish so its window is not left attached to a
             // finishing activity.
             public void onClick(View v) {
@@ -113,7 +112,7 @@ public class StartActivity extends AppCompatActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_start_seven_hot);
+        setContentView(R.layout.activity_start_seven_hot);
 
         Animation shake = AnimationUtils.loadAnimation(this, R.anim.bounce);
         findViewById(R.id.relative).startAnimation(shake);
@@ -134,7 +133,7 @@ public class StartActivity extends AppCompatActivity {
         if (!AppHelper.prefs.getString("NoticeDialog", "").equals("accept_Notice")) {
             this.noticeDialog = new Dialog(this, R.style.Transparent);
             this.noticeDialog.setContentView(R.layout.noticedailog);
-            ((ImageView) this.noticeDialog.findViewById(R.id.accept)).setOnClickListener(new NoticeAcceptListener(this));
+            this.noticeDialog.findViewById(R.id.accept).setOnClickListener(new NoticeAcceptListener(this));
             // The dialog is not shown while the activity is finishing.
             if (!isFinishing()) {
                 this.noticeDialog.show();
@@ -284,24 +283,23 @@ public class StartActivity extends AppCompatActivity {
      */
     public static void populateNativeAd(NativeAd fbNativeAd2, Activity context) {
         fbNativeAd2.unregisterView();
-        nativeAdContainer = (NativeAdLayout) exitDialog.findViewById(R.id.fl_adplaceholder);
+        nativeAdContainer = exitDialog.findViewById(R.id.fl_adplaceholder);
         LayoutInflater inflater = LayoutInflater.from(context);
-        LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.fb_native, nativeAdContainer, false);
-        nativeAdView = linearLayout;
-        nativeAdContainer.addView(linearLayout);
+        nativeAdView = (LinearLayout) inflater.inflate(R.layout.fb_native, nativeAdContainer, false);
+        nativeAdContainer.addView(nativeAdView);
         LinearLayout articleContainer = exitDialog.findViewById(R.id.ad_choices_container);
         AdOptionsView fbAdOpts = new AdOptionsView(context, fbNativeAd2, nativeAdContainer);
         // Old children are cleared before the options view is added, so repeated calls do not
         // stack several of them.
         articleContainer.removeAllViews();
         articleContainer.addView(fbAdOpts, 0);
-        MediaView nativeAdIcon = (MediaView) nativeAdView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) nativeAdView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) nativeAdView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) nativeAdView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) nativeAdView.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) nativeAdView.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
+        MediaView nativeAdIcon = nativeAdView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = nativeAdView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = nativeAdView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = nativeAdView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = nativeAdView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = nativeAdView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);
         nativeAdTitle.setText(fbNativeAd2.getAdvertiserName());
         nativeAdBody.setText(fbNativeAd2.getAdBodyText());
         nativeAdSocialContext.setText(fbNativeAd2.getAdSocialContext());
