@@ -58,7 +58,7 @@ public class Agee extends AppCompatActivity {
         age2View.startAnimation(leftSlideAnimation);
         age3View.startAnimation(createSlideInAnimation());
 
-        // ✅ initialize preferences AND editor here
+        // initialize preferences and editor here
         AppHelper.prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         // This one editor is captured by all three click listeners. apply() updates the in-memory
         // preferences at once, so the continue check sees a new choice immediately.
