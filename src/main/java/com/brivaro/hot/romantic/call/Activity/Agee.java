@@ -41,10 +41,10 @@ public class Agee extends AppCompatActivity {
 
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
 
-        Animation bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bottom_to_top);
+        Animation bottomToTop = AnimationUtils.loadAnimation(this, R.anim.bottom_to_top);
         // setAnimation defers the animation until the button is next drawn, so it plays as the
         // screen first appears.
-        findViewById(R.id.countinuee).setAnimation(bounceAnimation);
+        findViewById(R.id.countinuee).setAnimation(bottomToTop);
 
         // The outer options enter from the right and the middle one from the left. All three last
         // 900 ms and accelerate, so they arrive together.

@@ -37,7 +37,7 @@ public class G_CatActivityy extends AppCompatActivity {
      * returns, as click handlers do. Only onDestroy cancels an earlier post, so each tap queues
      * its own navigation.
      */
-    public void IntentClass(View view) {
+    public void openCallScreen(View view) {
         view.startAnimation(AnimationUtils.loadAnimation(G_CatActivityy.this, R.anim.viewpush));
         // Show progress dialog
 
@@ -89,27 +89,27 @@ public class G_CatActivityy extends AppCompatActivity {
 
 
         findViewById(R.id.c1).setOnClickListener(view -> {
-            IntentClass(view);
+            openCallScreen(view);
         });
 
 
         findViewById(R.id.c2).setOnClickListener(view -> {
-             IntentClass(view);
+             openCallScreen(view);
         });
 
 
         findViewById(R.id.c3).setOnClickListener(view -> {
-            IntentClass(view);
+            openCallScreen(view);
         });
 
 
         findViewById(R.id.c4).setOnClickListener(view -> {
-            IntentClass(view);
+            openCallScreen(view);
         });
 
 
         findViewById(R.id.c5).setOnClickListener(view -> {
-            IntentClass(view);
+            openCallScreen(view);
         });
 
         // The dialog cannot be closed by back or by an outside tap. Only the delayed runnable

@@ -32,13 +32,13 @@ public class RoomActivityy extends AppCompatActivity {
      * where dismissing the dialog and starting an activity have to happen.
      */
     public Handler delayHandler = new Handler(Looper.getMainLooper());
-    public ActivityNavigator adController;
+    public ActivityNavigator navigator;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_room_activityy);
 
-        adController = new ActivityNavigator(this);
+        navigator = new ActivityNavigator(this);
         // A single Animation instance is set on all four tiles, so they start and run together.
         Animation bottomUp = AnimationUtils.loadAnimation(this, R.anim.animation2);
         findViewById(R.id.room1).setAnimation(bottomUp);
@@ -87,9 +87,9 @@ public class RoomActivityy extends AppCompatActivity {
                         } else {
                             intent = new Intent(RoomActivityy.this, ConnectAcCallPrank.class);
                         }
-                        // The launch goes through adController, which was created in onCreate with
+                        // The launch goes through navigator, which was created in onCreate with
                         // this activity, rather than through startActivity.
-                        RoomActivityy.this.adController.navigate(intent);
+                        RoomActivityy.this.navigator.navigate(intent);
                     }
                 }, 2000);
             }
@@ -109,7 +109,7 @@ public class RoomActivityy extends AppCompatActivity {
                         } else {
                             intent = new Intent(RoomActivityy.this, ConnectAcCallPrank.class);
                         }
-                        RoomActivityy.this.adController.navigate(intent);
+                        RoomActivityy.this.navigator.navigate(intent);
                     }
                 }, 2000);
             }
@@ -129,7 +129,7 @@ public class RoomActivityy extends AppCompatActivity {
                         } else {
                             intent = new Intent(RoomActivityy.this, ConnectAcCallPrank.class);
                         }
-                        RoomActivityy.this.adController.navigate(intent);
+                        RoomActivityy.this.navigator.navigate(intent);
                     }
                 }, 2000);
             }
@@ -149,7 +149,7 @@ public class RoomActivityy extends AppCompatActivity {
                         } else {
                             intent = new Intent(RoomActivityy.this, ConnectAcCallPrank.class);
                         }
-                        RoomActivityy.this.adController.navigate(intent);
+                        RoomActivityy.this.navigator.navigate(intent);
                     }
                 }, 2000);
             }

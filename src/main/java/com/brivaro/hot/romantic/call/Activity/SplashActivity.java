@@ -77,8 +77,8 @@ public class SplashActivity extends AppCompatActivity {
         sb.append(getPackageName());
         queue.add(new StringRequest(Request.Method.POST, sb.toString(), new AdRequestListener(this), new AdErrorListener(this)));
 
-        Animation bottomUp = AnimationUtils.loadAnimation(this, R.anim.blink);
-        findViewById(R.id.looogo).setAnimation(bottomUp);
+        Animation blink = AnimationUtils.loadAnimation(this, R.anim.blink);
+        findViewById(R.id.looogo).setAnimation(blink);
     }
 
     public final void loadAdData() {
